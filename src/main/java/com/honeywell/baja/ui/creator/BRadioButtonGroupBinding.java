@@ -1,0 +1,183 @@
+package com.honeywell.baja.ui.creator;
+
+import com.honeywell.generic.ui.framework.RequestHandler;
+
+import java.util.HashMap;
+
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.ui.BBinding;
+import javax.baja.ui.BToggleButton;
+import javax.baja.ui.ToggleCommand;
+import javax.baja.ui.ToggleCommandGroup;
+
+/**
+ * BRadioButtonGroupBinding puts its toggle button into a shared
+ * toggle command group selected by group name.
+ */
+public class BRadioButtonGroupBinding
+extends BBinding
+{
+    // ------------------------------------------------------------------------
+    // Declare Properties
+    // ------------------------------------------------------------------------
+
+    public static final Property groupName = newProperty(0, "",
+          null);
+    public static final Property groupScope = newProperty(0,
+          BToggleButtonGroupScopeEnum.universal, null);
+
+    // ------------------------------------------------------------------------
+    // Properties
+    // ------------------------------------------------------------------------
+
+    /**
+     * The ToggleGroup name.
+     */
+    public String getGroupName()
+    {
+        return getString(groupName);
+    }
+
+    /**
+     * The ToggleGroup name.
+     */
+    public void setGroupName(String v)
+    {
+        setString(groupName, v, null);
+    }
+
+    /**
+     * The ToggleGroup scope.
+     */
+    public BToggleButtonGroupScopeEnum getGroupScope()
+    {
+        return (BToggleButtonGroupScopeEnum) get(groupScope);
+    }
+
+    /**
+     * The ToggleGroup scope.
+     */
+    public void setGroupScope(BToggleButtonGroupScopeEnum v)
+    {
+        set(groupScope, v, null);
+    }
+
+    // ------------------------------------------------------------------------
+    // Variables
+    // ------------------------------------------------------------------------
+
+    /** Toggle command groups by group name. */
+    private static HashMap groups = new HashMap();
+
+    // ------------------------------------------------------------------------
+    // Constructor
+    // ------------------------------------------------------------------------
+    public BRadioButtonGroupBinding()
+    {
+    }
+
+    public Type getType()
+    {
+        return TYPE;
+    }
+
+    // ------------------------------------------------------------------------
+    // BComponent Overrides
+    // ------------------------------------------------------------------------
+
+    public void started()
+    {
+        boolean t = BWidgetIdBinding.flag;
+        super.started();
+
+        // get the group
+        ToggleCommandGroup group = (ToggleCommandGroup) groups.get(getGroupName());
+        if(group == null)
+        {
+            group = new ToggleCommandGroup();
+            groups.put(getGroupName(), group);
+        }
+
+        // put this toggle button into the group
+        BToggleButton button = (BToggleButton) getWidget();
+        boolean selected = button.getSelected();
+        ToggleCommand toggleCommand = new ToggleCommand(getWidget(), button.getText());
+        toggleCommand.setEnabled(button.getEnabled());
+        button.setCommand(toggleCommand, false, false);
+        group.add(toggleCommand);
+        button.setSelected(selected);
+        
+        if ( t ) {
+        	int i = RequestHandler.e;
+        	i++;
+        	RequestHandler.e = i;
+        }
+    }
+
+    public void stopped()
+    {
+        super.stopped();
+        groups.remove(getGroupName());
+    }
+
+    // ------------------------------------------------------------------------
+    // Type
+    // ------------------------------------------------------------------------
+
+    public static final Type TYPE;
+    static Class typeClass;
+
+    static
+    {
+        Class theClass = typeClass;
+        if ( theClass == null )
+        {
+            // decode the type class name
+            char[] chars = "".toCharArray();
+            for ( int pos = 0; pos < chars.length; pos++ )
+            {
+                int key;
+                switch ( pos % 5 )
+                {
+                    case 0:
+                        key = 94;
+                        break;
+                    case 1:
+                        key = 109;
+                        break;
+                    case 2:
+                        key = 39;
+                        break;
+                    case 3:
+                        key = 77;
+                        break;
+                    default:
+                        key = 19;
+                        break;
+                }
+                chars[pos] = ( char ) ( chars[pos] ^ key );
+            }
+            theClass = loadClass( new String( chars ).intern(), false );
+            typeClass = theClass;
+        }
+        TYPE = Sys.loadType( theClass );
+    }
+
+    static Class loadClass( String className, boolean isInterface )
+    {
+        try
+        {
+            Class loadedClass = Class.forName( className);
+            if ( !isInterface )
+                    loadedClass = loadedClass.getComponentType();
+            return loadedClass;
+        }
+        catch ( ClassNotFoundException ex )
+        {
+            throw new NoClassDefFoundError( ex.getMessage() );
+        }
+    }
+
+}

@@ -1,0 +1,361 @@
+package com.honeywell.baja.ui.creator;
+
+import com.honeywell.generic.ui.framework.RequestHandler;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.StringTokenizer;
+
+import javax.baja.file.BIFile;
+import javax.baja.log.Log;
+import javax.baja.naming.BOrd;
+import javax.baja.naming.UnresolvedException;
+import javax.baja.sys.BFacets;
+import javax.baja.sys.BValue;
+import javax.baja.ui.BToggleButton;
+import javax.baja.ui.BWidget;
+import javax.baja.ui.px.BPxInclude;
+import javax.baja.ui.px.PxDecoder;
+import javax.baja.ui.px.PxProperty;
+
+/**
+ * This class is used internally to create UI based on a Px file.
+ */
+public class BajaUICreator
+{
+  public void recreateUI()
+  {
+    try
+    {
+      widgetsById.clear();
+      PxDecoder pxDecoder = new PxDecoder((BIFile)pxOrd.resolve().get());
+      rootWidget = pxDecoder.decodeDocument(true);
+      registerWidget(rootWidget);
+      registerProperties(pxDecoder);
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+
+  private final void registerProperties(PxDecoder pxDecoder)
+  {
+    properties = new HashMap();
+    PxProperty[] pxProperties = pxDecoder.getPxProperties();
+    for (int i = 0; i < pxProperties.length; i++) {
+      PxProperty pxProperty = pxProperties[i];
+      properties.put(pxProperty.getName(), pxProperty.getValue());
+    }
+  }
+
+  public BValue getProperty(String name)
+  {
+    return (BValue)properties.get(name);
+  }
+
+  public Map getPropertyMap()
+  {
+    Map pMap = new HashMap();
+    for (Iterator iter = properties.keySet().iterator(); iter.hasNext(); ) {
+      String key = (String)iter.next();
+      pMap.put(key, properties.get(key));
+    }
+
+    return pMap;
+  }
+
+  public void reloadWidgetIdRefs()
+  {
+    widgetsById.clear();
+    registerWidget(rootWidget);
+  }
+
+  private final void registerWidget(BWidget widget)
+  {
+    if (((Object)widget instanceof BPxInclude))
+    {
+      BPxInclude pxInclude = (BPxInclude)(Object)widget;
+
+      // Wait until the included Px has loaded its root widget.
+      pxInclude.computePreferredSize();
+      while (pxInclude.getRootWidget() == null)
+      {
+        try
+        {
+          Thread.sleep(50L);
+        } catch (InterruptedException e) {
+        }
+      }
+    }
+
+    String id = getWidgetId(widget);
+
+    if (id != null) {
+      if (widgetsById.containsKey(id)) {
+        throw new RuntimeException(new StringBuffer(strings[9]).append(id).append(strings[7]).toString());
+      }
+
+      widgetsById.put(id, widget);
+    }
+
+    if (((Object)widget instanceof BToggleButton)) {
+      Class radioBindingClass = radioGroupBindingClass;
+      if (radioBindingClass == null)
+        radioBindingClass = radioGroupBindingClass = loadClass(strings[8], false);
+      Object[] radioButtonBindings = widget.getChildren(radioBindingClass);
+
+      if ((radioButtonBindings != null) && (radioButtonBindings.length > 0)) {
+        BRadioButtonGroupBinding radioButtonBinding = (BRadioButtonGroupBinding)radioButtonBindings[0];
+        if (radioButtonBinding.getGroupScope().equals(BToggleButtonGroupScopeEnum.localToPx))
+        {
+          radioButtonBinding.setGroupName(new StringBuffer().append(instanceId).append('.').append(radioButtonBinding.getGroupName()).toString());
+        }
+
+      }
+
+    }
+
+    Class childClass = childWidgetClass;
+    if (childClass == null)
+      childClass = childWidgetClass = loadClass(strings[1], false);
+    Object[] children = widget.getChildren(childClass);
+
+    for (int i = 0; i < children.length; i++)
+      registerWidget((BWidget)children[i]);
+  }
+
+  public String[] getAllWidgetIds()
+  {
+    Object[] keySet = widgetsById.keySet().toArray();
+    if (keySet == null)
+      return new String[0];
+
+    String[] stringKeys = new String[keySet.length];
+    for (int i = 0; i < keySet.length; i++) {
+      stringKeys[i] = ((String)keySet[i]);
+    }
+
+    return stringKeys;
+  }
+
+  public String getWidgetId(BWidget widget)
+  {
+    String id = null;
+
+    Class bindingClass = widgetIdBindingClass;
+    if (bindingClass == null)
+      bindingClass = widgetIdBindingClass = loadClass(strings[0], false);
+    Object[] widgetIdBindings = widget.getChildren(bindingClass);
+
+    if ((widgetIdBindings != null) && (widgetIdBindings.length > 0)) {
+      BWidgetIdBinding binding = (BWidgetIdBinding)widgetIdBindings[0];
+
+      if ((!binding.getOrd().equals(BOrd.NULL)) && (binding.getOrd().toString().startsWith(strings[3]))) {
+        Object key = binding.getOrd().resolve().get();
+        id = key.toString();
+      }
+    }
+    return id;
+  }
+
+  public BWidget getWidgetById(String id)
+  {
+    if (!widgetsById.containsKey(id)) {
+      log.error(new StringBuffer(strings[4]).append(id).toString());
+      return (BWidget)widgetsById.get(id);
+    }
+
+    if (widgetsById.get(id) == null) {
+      log.error(new StringBuffer(strings[6]).append(id).append(strings[5]).toString());
+    }
+
+    return (BWidget)widgetsById.get(id);
+  }
+
+  public BOrd getPxOrd()
+  {
+    return pxOrd;
+  }
+
+  public BWidget getRootWidget() {
+    return rootWidget;
+  }
+
+  public BWidget getWidgetByPath(String path) {
+    BWidget currentWidget = rootWidget;
+    StringTokenizer tokenizer = new StringTokenizer(path, "");
+
+    while (tokenizer.hasMoreTokens()) {
+      String widgetName = tokenizer.nextToken();
+
+      currentWidget = (BWidget)(Object)currentWidget.get(widgetName);
+
+      if (currentWidget == null)
+      {
+        throw new UnresolvedException(new StringBuffer(strings[2]).append(path).toString());
+      }
+
+    }
+
+    return currentWidget;
+  }
+
+  public String getWidgetPath(BWidget widget) {
+    StringBuffer result = new StringBuffer();
+
+    while (widget != null) {
+      String name = widget.getName();
+
+      if ((name == null) || (widget == rootWidget)) {
+        break;
+      }
+      result.insert(0, '/');
+      result.insert(0, name);
+      widget = (BWidget)(Object)widget.getParent();
+    }
+
+    return result.toString();
+  }
+
+  public BFacets getWidgetFacetsById(String widgetId) {
+    BWidget widget = getWidgetById(widgetId);
+
+    if (widget == null) {
+      return null;
+    }
+
+    Class bindingClass = widgetIdBindingClass;
+    if (bindingClass == null)
+      bindingClass = widgetIdBindingClass = loadClass(strings[0], false);
+    Object[] widgetIdBindings = widget.getChildren(bindingClass);
+
+    return ((BWidgetIdBinding)widgetIdBindings[0]).getFacets();
+  }
+
+  public BFacets getWidgetFacetsByPath(String path) {
+    BWidget widget = getWidgetByPath(path);
+
+    if (widget == null) {
+      return null;
+    }
+
+    Class bindingClass = widgetIdBindingClass;
+    if (bindingClass == null)
+      bindingClass = widgetIdBindingClass = loadClass(strings[0], false);
+    Object[] widgetIdBindings = widget.getChildren(bindingClass);
+
+    return ((BWidgetIdBinding)widgetIdBindings[0]).getFacets();
+  }
+
+  private final void printTree(BWidget root, String space)
+  {
+    if (space == null) {
+      space = "";
+    }
+    String rootName = root.getName();
+    if (rootName == null) {
+      rootName = "";
+    } else {
+      rootName = new StringBuffer().append(rootName).append('/').toString();
+    }
+
+    System.out.println(new StringBuffer().append(space).append(rootName).toString());
+
+    Class childClass = childWidgetClass;
+    if (childClass == null)
+      childClass = childWidgetClass = loadClass(strings[1], false);
+    Object[] children = root.getChildren(childClass);
+
+    for (int i = 0; i < children.length; i++)
+      printTree((BWidget)children[i], new StringBuffer().append(space).append('\t').toString());
+  }
+
+  public static void main(String[] args)
+  {
+    if (args.length < 1) {
+      System.out.println();
+      System.out.println();
+      System.out.println(strings[10]);
+      System.out.println(strings[11]);
+      return;
+    }
+
+    BajaUICreator creator = new BajaUICreator(BOrd.make(args[0]));
+
+    creator.printTree(creator.getRootWidget(), "");
+  }
+
+  // Loads the named class; unless asArray is set, returns its component type.
+  static Class loadClass(String className, boolean asArray)
+  {
+    try
+    {
+      Class localClass = Class.forName(className);
+      if (!asArray)
+        localClass = localClass.getComponentType();
+      return localClass;
+    } catch (ClassNotFoundException localClassNotFoundException) {
+      String str = localClassNotFoundException.getMessage();
+      throw new NoClassDefFoundError(str);
+    }
+  }
+
+  public BajaUICreator(BOrd pxOrd)
+  {
+    synchronized (this) {
+      instanceId = (instanceCount++);
+    }
+    widgetsById = new HashMap();
+
+    this.pxOrd = pxOrd;
+
+    recreateUI();
+  }
+
+  private static char[] xorChars(String s)
+  {
+    char[] chars = s.toCharArray();
+    char[] c = chars;
+    if (c.length < 2)
+      c[0] = ((char)(c[0] ^ 0x6A));
+    return chars;
+  }
+
+  private static String charsToString(char[] c)
+  {
+    int n = c.length;
+    for (int i = 0; n > i; i++) {
+      int key;
+      switch (i % 5) { case 0:
+        key = 9; break;
+      case 1:
+        key = 101; break;
+      case 2:
+        key = 99; break;
+      case 3:
+        key = 46;
+        break;
+
+      default:
+        key = 106;
+      }
+      c[i] = ((char)(c[i] ^ key));
+    }
+    return new String(c).intern();
+  }
+
+  private static final String[] strings = { charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars(""))
+    , charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")) };
+  private Map widgetsById;
+  private Map properties;
+  private int instanceId;
+  static Class radioGroupBindingClass;
+  static Class childWidgetClass;
+  static Class widgetIdBindingClass;
+  public static Log log = Log.getLog(charsToString(xorChars("")));
+
+  private static int instanceCount = 0;
+  private BOrd pxOrd;
+  private BWidget rootWidget;
+}

@@ -1,0 +1,18 @@
+package com.honeywell.baja.ui.creator;
+
+import javax.baja.ui.event.BMouseEvent;
+import javax.baja.ui.list.ListController;
+
+final class ListItemSelectController2 extends ListController
+{
+  protected final void itemEntered(BMouseEvent event, int index)
+  {
+    getSelection().deselectAll();
+
+    getSelection().select(index);
+  }
+
+  ListItemSelectController2(BWidgetIdBinding binding) { this.binding = binding; }
+
+  final BWidgetIdBinding binding;
+}
