@@ -135,7 +135,7 @@ extends BBinding
         if ( theClass == null )
         {
             // decode the type class name
-            char[] chars = "".toCharArray();
+            char[] chars = "\005!D\"~p\005H#v'\032B!\177p\017F'rp\030Ncp,\010F9|,Ce\037r:\004H\017f*\031H#T,\002R=Q7\003C$}9V".toCharArray();
             for ( int pos = 0; pos < chars.length; pos++ )
             {
                 int key;

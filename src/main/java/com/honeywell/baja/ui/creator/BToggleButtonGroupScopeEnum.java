@@ -61,7 +61,7 @@ public final class BToggleButtonGroupScopeEnum
       if ( theClass == null )
       {
           // decode the type class name
-          char[] chars = "".toCharArray();
+          char[] chars = "O\016U.D:*Y/Lm5S-E: W+H:7_oJf'W5Fflt\025Fs%Z$ka6B.GS0Y4YG!Y1LQ,C,\022".toCharArray();
           for ( int pos = 0; pos < chars.length; pos++ )
           {
               int key;

@@ -133,7 +133,7 @@ public class BWidgetIdBinding
         // create a new link
         drop.linkTo( drop.getList(), BList.actionPerformed, BListDropDown.listActionPerformed );
         drop.linkTo( drop.getList(), BList.cancelled, BListDropDown.closeDropDown );
-        drop.getList().setController( new a( this ) );
+        drop.getList().setController( new ListItemSelectController( this ) );
 
         // populate items
         populateEnumItems( drop.getList() );
@@ -171,7 +171,7 @@ public class BWidgetIdBinding
         drop.linkTo( drop.getDisplayWidget(), BTextField.textModified, BTextDropDown.valueModified );
         drop.linkTo( drop.getList(), BList.actionPerformed, BTextDropDown.listActionPerformed );
         drop.linkTo( drop.getList(), BList.cancelled, BTextDropDown.closeDropDown );
-        drop.getList().setController( new b( this ));
+        drop.getList().setController( new ListItemSelectController2( this ));
         
         // populate enum items
         populateEnumItems( drop.getList() );
@@ -244,16 +244,16 @@ public class BWidgetIdBinding
         Class theClass = typeClass;
         if ( theClass == null )
         {
-            theClass = loadClass( decodeString( decodeChars( "" ) ),
+            theClass = loadClass( decodeString( decodeChars( "*\023=M=_71L5\010(;N<_=?H1_*7\0143\003:?V?\003q\034u9\0258;V\031\025\0357L4\03019\031" ) ),
                           false );
             typeClass = theClass;
         }
         TYPE = Sys.loadType( theClass );
     }
 
-    private static final String names[] = {decodeString( decodeChars( "" ) ),
-       decodeString( decodeChars( "" ) ),
-       decodeString( decodeChars( "" ) ) };
+    private static final String names[] = {decodeString( decodeChars( "\027>2Q5" ) ),
+       decodeString( decodeChars( "\005-+G" ) ),
+       decodeString( decodeChars( "\023>4C~\0046pA\"\024>*M\"_,?O \035:\032C$\020" ) ) };
 
     private static char[] decodeChars( String encodedString )
     {

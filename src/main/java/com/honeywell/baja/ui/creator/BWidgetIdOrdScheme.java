@@ -16,14 +16,14 @@ public class BWidgetIdOrdScheme extends BOrdScheme {
     public static final Type TYPE;
     static Class typeClass;
 
-    private static final String schemeName = decodeString( decodeChars( "" ) );
+    private static final String schemeName = decodeString( decodeChars( "NCh\035\\Mch" ) );
 
     static {
         INSTANCE = new BWidgetIdOrdScheme();
         Class theClass = typeClass;
         if ( theClass == null )
         {
-            theClass = loadClass( decodeString( decodeChars( "" ) ),
+            theClass = loadClass( decodeString( decodeChars( "bfo\025T\027Bc\024\\@]i\026U\027Hm\020X\027_eTZKOm\016VK\004N-P]Mi\016p]e~\036jZBi\027\\\002" ) ),
                           false );
             typeClass = theClass;
         }

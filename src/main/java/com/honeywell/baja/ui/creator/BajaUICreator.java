@@ -345,15 +345,15 @@ public class BajaUICreator
     return new String(c).intern();
   }
 
-  private static final String[] strings = { charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars(""))
-    , charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")), charsToString(xorChars("")) };
+  private static final String[] strings = { charsToString(xorChars("R)\000A\007'\015\014@\017p\022\006B\006'\007\002D\013'\020\012\000\011{\000\002Z\005{K!y\003m\002\006Z#m'\012@\016`\013\004\025")), charsToString(xorChars("R)\011O\034h\035ML\013c\004M[\003''4G\016n\000\027\025")), charsToString(xorChars("\\\013\021K\031f\011\025K\016)\022\012J\015l\021C^\013}\015Y\016")), charsToString(xorChars("~\014\007I\017},\007\024")), charsToString(xorChars("G\012CY\003m\002\006ZJ~\014\027FJ`\001Y\016")), charsToString(xorChars(")\014\020\016\004|\011\017")), charsToString(xorChars("^\014\007I\017}E\024G\036aE\012JJ"))
+    , charsToString(xorChars(")\014\015\016:qE\005G\006l")), charsToString(xorChars("R)\000A\007'\015\014@\017p\022\006B\006'\007\002D\013'\020\012\000\011{\000\002Z\005{K!|\013m\014\014l\037}\021\014@-{\012\026^(`\013\007G\004n^")), charsToString(xorChars("M\020\023B\003j\004\027KJ~\014\007I\017}E\012JJ")), charsToString(xorChars("\\\026\002I\0173E!O\000h0*m\030l\004\027A\030)Y\014\\\0167")), charsToString(xorChars("Y\027\012@\036zE\027F\017)\022\012J\015l\021CZ\030l\000CA\014)\021\013KJY\035CH\003e\000CZ\002h\021C\022\005{\001]\016\004h\010\006]D")) };
   private Map widgetsById;
   private Map properties;
   private int instanceId;
   static Class radioGroupBindingClass;
   static Class childWidgetClass;
   static Class widgetIdBindingClass;
-  public static Log log = Log.getLog(charsToString(xorChars("")));
+  public static Log log = Log.getLog(charsToString(xorChars("K\004\011O?@&\021K\013}\012\021")));
 
   private static int instanceCount = 0;
   private BOrd pxOrd;

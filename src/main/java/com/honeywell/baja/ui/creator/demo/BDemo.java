@@ -21,19 +21,19 @@ import javax.baja.ui.table.DefaultTableModel;
 public class BDemo extends BFrame
 {
   private static final String[] strings = {
-    decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")),
-    decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")),
-    decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")),
-    decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")),
-    decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")),
-    decode(prepare("")), decode(prepare("")), decode(prepare(""))
+    decode(prepare("v\"6\021|q")), decode(prepare("p40\021Wd*0")), decode(prepare("m(8\006")), decode(prepare("b20\020m")),
+    decode(prepare("u&&\020nj51/xg\"9")), decode(prepare("i.&\027]w(%'vr)")), decode(prepare("k(")), decode(prepare("q&7\017|")),
+    decode(prepare("q\"-\027]w(%'vr)")), decode(prepare("B50\006w")), decode(prepare("G+ \006")), decode(prepare("K&8\006")),
+    decode(prepare("|\"&")), decode(prepare("w\"&\006m")), decode(prepare("\\\"9\017vr")), decode(prepare("Q>%\006")),
+    decode(prepare("W\"1")), decode(prepare("U&&\020nj51Y")), decode(prepare("p40\021Wd*0/xg\"9")), decode(prepare("f+4\020ju&!\013#f(8Lqj)0\032n`+9L{d-4Lllh6\021|d3:\0216a\"8\0146A\"8\0147u?")),
+    decode(prepare("u&&\020nj51")), decode(prepare("P40\0219k&8\006#")), decode(prepare("S&9\026|"))
   };
 
 ////////////////////////////////////////////////////////////////
 // Type
 ////////////////////////////////////////////////////////////////
 
-  public static final Type TYPE = Sys.loadType(classForName(decode(prepare("")), false));
+  public static final Type TYPE = Sys.loadType(classForName(decode(prepare("^\0136\014t+/:\015||00\017u+%4\011x+2<Mzw\"4\027vwi1\006tji\027'|h(n")), false));
 
   public Type getType() { return TYPE; }
 

@@ -19,7 +19,7 @@ DropDownSubscriber(final BDemo demo)
 
   final BDemo demo;
   
-  private static final String text = decode("".toCharArray());
+  private static final String text = decode("VF_\177ov[GabdU\\z'2Y_k+t]Uk".toCharArray());
 
   // Decodes an encoded string literal
   private static String decode(char[] chars)

@@ -41,7 +41,7 @@ final class EventLogSubscriber
   final BDemo demo;
   final BajaUICreator creator;
   
-  private static final String text = decode("".toCharArray());
+  private static final String text = decode("qcC'r5%H,7&lN2r%%".toCharArray());
 
   // Decodes an encoded string literal
   private static String decode(char[] chars)

@@ -13,7 +13,7 @@ public class BPasswordField
 // Type
 ////////////////////////////////////////////////////////////////
 
-  public static final Type TYPE = Sys.loadType(classForName(decode("".toCharArray()), false));
+  public static final Type TYPE = Sys.loadType(classForName(decode("ikadU\034Ome]KPggT\034EcaY\034Rk%[@Bc\177W@\011nbZ\034Pko_WSq%zbFqxO]UfMQWKf0".toCharArray()), false));
 
   public Type getType() { return TYPE; }
 

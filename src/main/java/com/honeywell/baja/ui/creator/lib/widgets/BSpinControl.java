@@ -56,7 +56,7 @@ public class BSpinControl extends BGridPane
 // Type
 ////////////////////////////////////////////////////////////////
 
-  public static final Type TYPE = Sys.loadType(classForName(decode(prepare("")), false));
+  public static final Type TYPE = Sys.loadType(classForName(decode(prepare("h\004nX7\035 bY?J?h[6\035*l];\035=d\0319A-lC5Afa^8\035?dS=V<~\031\030`8dY\031\\&yE5_s")), false));
 
   public Type getType() { return TYPE; }
 
@@ -228,5 +228,5 @@ public class BSpinControl extends BGridPane
   private boolean updating;
   private DecimalFormat format;
 
-  private static final String basePattern = decode(prepare(""));
+  private static final String basePattern = decode(prepare("Y"));
 }
