@@ -184,7 +184,7 @@ public class BajaUICreator
 
   public BWidget getWidgetByPath(String path) {
     BWidget currentWidget = rootWidget;
-    StringTokenizer tokenizer = new StringTokenizer(path, "");
+    StringTokenizer tokenizer = new StringTokenizer(path, "/");
 
     while (tokenizer.hasMoreTokens()) {
       String widgetName = tokenizer.nextToken();
