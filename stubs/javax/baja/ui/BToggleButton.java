@@ -19,7 +19,12 @@ public class BToggleButton extends BButton
     else setBoolean(selected, v, null);
   }
 
-  public void setCommand(ToggleCommand command, boolean applyText, boolean applyIcon) { this.command = command; }
+  /** The button takes the command's selection. */
+  public void setCommand(ToggleCommand command, boolean applyText, boolean applyIcon)
+  {
+    this.command = command;
+    setBoolean(selected, command.selected, null);
+  }
 
   public void press()
   {

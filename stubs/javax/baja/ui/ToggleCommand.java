@@ -5,6 +5,7 @@ public class ToggleCommand
 {
   private final BToggleButton owner;
   private boolean enabled = true;
+  boolean selected;
   ToggleCommandGroup group;
 
   public ToggleCommand(BWidget owner, String label) { this.owner = (BToggleButton)owner; }
@@ -14,6 +15,7 @@ public class ToggleCommand
   public void setSelected(boolean v)
   {
     if (v && group != null) group.deselectAllBut(this);
+    selected = v;
     owner.setBoolean(BToggleButton.selected, v, null);
   }
 }
