@@ -107,7 +107,8 @@ public class BajaUICreator
 
       if ((radioButtonBindings != null) && (radioButtonBindings.length > 0)) {
         BRadioButtonGroupBinding radioButtonBinding = (BRadioButtonGroupBinding)radioButtonBindings[0];
-        if (radioButtonBinding.getGroupScope().equals(BToggleButtonGroupScopeEnum.localToPx))
+        if (radioButtonBinding.getGroupScope().equals(BToggleButtonGroupScopeEnum.localToPx)
+          && !radioButtonBinding.getGroupName().startsWith(new StringBuffer().append(instanceId).append('.').toString()))
         {
           radioButtonBinding.setGroupName(new StringBuffer().append(instanceId).append('.').append(radioButtonBinding.getGroupName()).toString());
         }
@@ -245,7 +246,7 @@ public class BajaUICreator
       bindingClass = widgetIdBindingClass = loadClass(strings[0], false);
     Object[] widgetIdBindings = widget.getChildren(bindingClass);
 
-    return ((BWidgetIdBinding)widgetIdBindings[0]).getFacets();
+    return widgetIdBindings.length > 0 ? ((BWidgetIdBinding)widgetIdBindings[0]).getFacets() : null;
   }
 
   private final void printTree(BWidget root, String space)
@@ -303,7 +304,7 @@ public class BajaUICreator
 
   public BajaUICreator(BOrd pxOrd)
   {
-    synchronized (this) {
+    synchronized (BajaUICreator.class) {
       instanceId = (instanceCount++);
     }
     widgetsById = new HashMap();

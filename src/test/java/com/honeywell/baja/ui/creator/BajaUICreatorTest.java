@@ -69,6 +69,7 @@ public class BajaUICreatorTest
   {
     assertEquals(BFacets.make("units=m|max=5"), creator.getWidgetFacetsById("a"));
     assertEquals(BFacets.make("units=m|max=5"), creator.getWidgetFacetsByPath("a"));
+    assertNull(creator.getWidgetFacetsByPath("group"));
   }
 
   @Test

@@ -123,7 +123,12 @@ public class BindingsTest
   @Test
   public void groupScopes()
   {
-    BajaUICreator local1 = Frames.open("classpath:creator/Radio.px");
+    BajaUICreator local1 = new BajaUICreator(BOrd.make("classpath:creator/Radio.px"));
+    BRadioButtonGroupBinding binding = radio(local1, "first").getChildren(BRadioButtonGroupBinding.class)[0];
+    String localName = binding.getGroupName();
+    local1.reloadWidgetIdRefs();
+    assertEquals(localName, binding.getGroupName());
+    Frames.open(local1);
     BajaUICreator local2 = Frames.open("classpath:creator/Radio.px");
     radio(local1, "first").press();
     radio(local2, "second").press();
