@@ -14,6 +14,13 @@ public class ToggleCommandGroup
     commands.add(command);
   }
 
+  public void remove(ToggleCommand command)
+  {
+    if (commands.remove(command)) command.group = null;
+  }
+
+  public int size() { return commands.size(); }
+
   void deselectAllBut(ToggleCommand command)
   {
     for (ToggleCommand c : commands)

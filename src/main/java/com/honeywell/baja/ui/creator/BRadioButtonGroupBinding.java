@@ -71,6 +71,9 @@ extends BBinding
     /** Toggle command groups by group name. */
     private static HashMap groups = new HashMap();
 
+    /** This button's command in its group. */
+    private ToggleCommand toggleCommand;
+
     // ------------------------------------------------------------------------
     // Constructor
     // ------------------------------------------------------------------------
@@ -103,7 +106,7 @@ extends BBinding
         // put this toggle button into the group
         BToggleButton button = (BToggleButton) getWidget();
         boolean selected = button.getSelected();
-        ToggleCommand toggleCommand = new ToggleCommand(getWidget(), button.getText());
+        toggleCommand = new ToggleCommand(getWidget(), button.getText());
         toggleCommand.setEnabled(button.getEnabled());
         button.setCommand(toggleCommand, false, false);
         group.add(toggleCommand);
@@ -119,7 +122,15 @@ extends BBinding
     public void stopped()
     {
         super.stopped();
-        groups.remove(getGroupName());
+
+        // take this button out of its group; drop the group when no button is left in it
+        ToggleCommandGroup group = (ToggleCommandGroup) groups.get(getGroupName());
+        if(group != null)
+        {
+            group.remove(toggleCommand);
+            if(group.size() == 0)
+                groups.remove(getGroupName());
+        }
     }
 
     // ------------------------------------------------------------------------

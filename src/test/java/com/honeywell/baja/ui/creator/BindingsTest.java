@@ -142,7 +142,7 @@ public class BindingsTest
 
     ((BFrame)universal1.getRootWidget().getParent()).close();
     radio(Frames.open(DEMO), "yes").press();
-    assertTrue("a stopped group is gone", radio(universal2, "no").isSelected());
+    assertFalse("the group stays while it has buttons", radio(universal2, "no").isSelected());
   }
 
   @Test
