@@ -142,7 +142,7 @@ public class BWidgetIdBinding
     private final void linkTextDropDown()
     {
         //---------------------------------------------------------------------------------------------------------
-        // Link the display widget's and list's events to the BTextDropDown, replacing any existing list links.
+        // Link the display widget's and list's events to the BTextDropDown, replacing any existing links from them.
         //---------------------------------------------------------------------------------------------------------
         BWidget w = getWidget();
         if(!(w instanceof BTextDropDown))
@@ -159,7 +159,7 @@ public class BWidgetIdBinding
             BLink link = links[i];
             if ( ( link.getTargetSlot().equals( BTextDropDown.listActionPerformed ) || link.getTargetSlot().equals( BTextDropDown.closeDropDown ) ||
             	   link.getTargetSlot().equals( BTextDropDown.actionPerformed ) || link.getTargetSlot().equals( BTextDropDown.valueModified ) ) &&
-                 ( link.getSourceComponent() instanceof BList ) )
+                 ( link.getSourceComponent() instanceof BList || link.getSourceComponent() instanceof BTextField ) )
             {
                 // remove existing links
             	drop.remove( link.getName() );
@@ -184,7 +184,16 @@ public class BWidgetIdBinding
             return;
         
         // add enum items to list
-        BObject sampObj = Sys.getType(getSampleData()).getInstance();
+        BObject sampObj;
+        try
+        {
+            sampObj = Sys.getType(getSampleData()).getInstance();
+        }
+        catch ( RuntimeException e )
+        {
+            // the sample data names no type
+            return;
+        }
         if(sampObj instanceof BEnum)
         {
             BEnum enm = (BEnum) sampObj;

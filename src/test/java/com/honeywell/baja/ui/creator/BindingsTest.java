@@ -61,9 +61,13 @@ public class BindingsTest
   }
 
   @Test
-  public void textDropDownTakesTypedTextEnterAndTheChosenItem()
+  public void textDropDownTakesTypedTextEnterAndTheChosenItemOnceAfterARestart()
   {
-    BTextDropDown drop = (BTextDropDown)Frames.open(DEMO).getWidgetById("textDropDown");
+    BajaUICreator creator = Frames.open(DEMO);
+    BTextDropDown drop = (BTextDropDown)creator.getWidgetById("textDropDown");
+    BFrame frame = (BFrame)creator.getRootWidget().getParent();
+    frame.close();
+    Frames.printed(() -> frame.open(0, 0, 800, 600));
     BTextField field = drop.getDisplayWidget();
     BList list = drop.getList();
     list.addItem("x");
@@ -102,6 +106,8 @@ public class BindingsTest
       BajaUICreator sample = Frames.open(DEMO);
       assertEquals("jsmith", sample.getWidgetById("userName").toString());
       assertEquals("null [*Universal, Local To Px]", sample.getWidgetById("listDropDown").toString());
+      BajaUICreator noEnum = Frames.open("classpath:creator/Test.px");
+      assertEquals("null []", noEnum.getWidgetByPath("drop").toString());
     }
     finally
     {
