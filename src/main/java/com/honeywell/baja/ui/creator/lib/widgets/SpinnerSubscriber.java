@@ -103,7 +103,8 @@ class SpinnerSubscriber extends Subscriber
       }
       
       // Keep the current value if the input is not on a step
-      if( (float)0.0 != ((float)(newVal - spinControl.getMin())) % spinControl.getStep() )
+      float steps = ((float)(newVal - spinControl.getMin())) / spinControl.getStep();
+      if( Math.abs(steps - Math.round(steps)) > (float)0.001 )
       {
         newVal = spinControl.getValue();
       }

@@ -77,6 +77,9 @@ public class WidgetsTest
     assertEquals(" ", field.toString());
     field.loseFocus();
     assertEquals("10", field.toString());
+    spin.setStep(0.1f);
+    field.type("0.3");
+    assertEquals(0.3f, spin.getValue(), 0);
   }
 
   @Test
