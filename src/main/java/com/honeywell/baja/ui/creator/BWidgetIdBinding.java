@@ -133,7 +133,7 @@ public class BWidgetIdBinding
         // create a new link
         drop.linkTo( drop.getList(), BList.actionPerformed, BListDropDown.listActionPerformed );
         drop.linkTo( drop.getList(), BList.cancelled, BListDropDown.closeDropDown );
-        drop.getList().setController( new ListItemSelectController( this ) );
+        drop.getList().setController( new ListDropDownItemSelectController( this ) );
 
         // populate items
         populateEnumItems( drop.getList() );
@@ -171,7 +171,7 @@ public class BWidgetIdBinding
         drop.linkTo( drop.getDisplayWidget(), BTextField.textModified, BTextDropDown.valueModified );
         drop.linkTo( drop.getList(), BList.actionPerformed, BTextDropDown.listActionPerformed );
         drop.linkTo( drop.getList(), BList.cancelled, BTextDropDown.closeDropDown );
-        drop.getList().setController( new ListItemSelectController2( this ));
+        drop.getList().setController( new TextDropDownItemSelectController( this ));
         
         // populate enum items
         populateEnumItems( drop.getList() );

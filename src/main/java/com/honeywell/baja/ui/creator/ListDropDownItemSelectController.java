@@ -3,7 +3,7 @@ package com.honeywell.baja.ui.creator;
 import javax.baja.ui.event.BMouseEvent;
 import javax.baja.ui.list.ListController;
 
-final class ListItemSelectController2 extends ListController
+final class ListDropDownItemSelectController extends ListController
 {
   protected final void itemEntered(BMouseEvent event, int index)
   {
@@ -12,7 +12,7 @@ final class ListItemSelectController2 extends ListController
     getSelection().select(index);
   }
 
-  ListItemSelectController2(BWidgetIdBinding binding) { this.binding = binding; }
+  ListDropDownItemSelectController(BWidgetIdBinding binding) { this.binding = binding; }
 
   final BWidgetIdBinding binding;
 }

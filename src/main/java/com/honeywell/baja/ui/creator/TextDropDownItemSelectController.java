@@ -3,7 +3,7 @@ package com.honeywell.baja.ui.creator;
 import javax.baja.ui.event.BMouseEvent;
 import javax.baja.ui.list.ListController;
 
-final class ListItemSelectController extends ListController
+final class TextDropDownItemSelectController extends ListController
 {
   protected final void itemEntered(BMouseEvent event, int index)
   {
@@ -12,7 +12,7 @@ final class ListItemSelectController extends ListController
     getSelection().select(index);
   }
 
-  ListItemSelectController(BWidgetIdBinding binding) { this.binding = binding; }
+  TextDropDownItemSelectController(BWidgetIdBinding binding) { this.binding = binding; }
 
   final BWidgetIdBinding binding;
 }
