@@ -1,7 +1,5 @@
 package com.honeywell.baja.ui.creator;
 
-import com.honeywell.generic.ui.framework.RequestHandler;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -73,9 +71,9 @@ public class BajaUICreator
 
   private final void registerWidget(BWidget widget)
   {
-    if (((Object)widget instanceof BPxInclude))
+    if (widget instanceof BPxInclude)
     {
-      BPxInclude pxInclude = (BPxInclude)(Object)widget;
+      BPxInclude pxInclude = (BPxInclude)widget;
 
       // Wait until the included Px has loaded its root widget.
       pxInclude.computePreferredSize();
@@ -93,13 +91,13 @@ public class BajaUICreator
 
     if (id != null) {
       if (widgetsById.containsKey(id)) {
-        throw new RuntimeException(new StringBuffer(strings[9]).append(id).append(strings[7]).toString());
+        throw new RuntimeException(strings[9] + id + strings[7]);
       }
 
       widgetsById.put(id, widget);
     }
 
-    if (((Object)widget instanceof BToggleButton)) {
+    if (widget instanceof BToggleButton) {
       Class radioBindingClass = radioGroupBindingClass;
       if (radioBindingClass == null)
         radioBindingClass = radioGroupBindingClass = loadClass(strings[8], false);
@@ -108,9 +106,9 @@ public class BajaUICreator
       if ((radioButtonBindings != null) && (radioButtonBindings.length > 0)) {
         BRadioButtonGroupBinding radioButtonBinding = (BRadioButtonGroupBinding)radioButtonBindings[0];
         if (radioButtonBinding.getGroupScope().equals(BToggleButtonGroupScopeEnum.localToPx)
-          && !radioButtonBinding.getGroupName().startsWith(new StringBuffer().append(instanceId).append('.').toString()))
+          && !radioButtonBinding.getGroupName().startsWith(instanceId + "."))
         {
-          radioButtonBinding.setGroupName(new StringBuffer().append(instanceId).append('.').append(radioButtonBinding.getGroupName()).toString());
+          radioButtonBinding.setGroupName(instanceId + "." + radioButtonBinding.getGroupName());
         }
 
       }
@@ -163,12 +161,12 @@ public class BajaUICreator
   public BWidget getWidgetById(String id)
   {
     if (!widgetsById.containsKey(id)) {
-      log.error(new StringBuffer(strings[4]).append(id).toString());
+      log.error(strings[4] + id);
       return (BWidget)widgetsById.get(id);
     }
 
     if (widgetsById.get(id) == null) {
-      log.error(new StringBuffer(strings[6]).append(id).append(strings[5]).toString());
+      log.error(strings[6] + id + strings[5]);
     }
 
     return (BWidget)widgetsById.get(id);
@@ -190,11 +188,11 @@ public class BajaUICreator
     while (tokenizer.hasMoreTokens()) {
       String widgetName = tokenizer.nextToken();
 
-      currentWidget = (BWidget)(Object)currentWidget.get(widgetName);
+      currentWidget = (BWidget)currentWidget.get(widgetName);
 
       if (currentWidget == null)
       {
-        throw new UnresolvedException(new StringBuffer(strings[2]).append(path).toString());
+        throw new UnresolvedException(strings[2] + path);
       }
 
     }
@@ -213,7 +211,7 @@ public class BajaUICreator
       }
       result.insert(0, '/');
       result.insert(0, name);
-      widget = (BWidget)(Object)widget.getParent();
+      widget = (BWidget)widget.getParent();
     }
 
     return result.toString();
@@ -258,10 +256,10 @@ public class BajaUICreator
     if (rootName == null) {
       rootName = "";
     } else {
-      rootName = new StringBuffer().append(rootName).append('/').toString();
+      rootName = rootName + '/';
     }
 
-    System.out.println(new StringBuffer().append(space).append(rootName).toString());
+    System.out.println(space + rootName);
 
     Class childClass = childWidgetClass;
     if (childClass == null)
@@ -269,7 +267,7 @@ public class BajaUICreator
     Object[] children = root.getChildren(childClass);
 
     for (int i = 0; i < children.length; i++)
-      printTree((BWidget)children[i], new StringBuffer().append(space).append('\t').toString());
+      printTree((BWidget)children[i], space + '\t');
   }
 
   public static void main(String[] args)
@@ -292,20 +290,19 @@ public class BajaUICreator
   {
     try
     {
-      Class localClass = Class.forName(className);
+      Class cls = Class.forName(className);
       if (!asArray)
-        localClass = localClass.getComponentType();
-      return localClass;
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      String str = localClassNotFoundException.getMessage();
-      throw new NoClassDefFoundError(str);
+        cls = cls.getComponentType();
+      return cls;
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
   public BajaUICreator(BOrd pxOrd)
   {
     synchronized (BajaUICreator.class) {
-      instanceId = (instanceCount++);
+      instanceId = instanceCount++;
     }
     widgetsById = new HashMap();
 
@@ -317,16 +314,14 @@ public class BajaUICreator
   private static char[] xorChars(String s)
   {
     char[] chars = s.toCharArray();
-    char[] c = chars;
-    if (c.length < 2)
-      c[0] = ((char)(c[0] ^ 0x6A));
+    if (chars.length < 2)
+      chars[0] = (char)(chars[0] ^ 0x6A);
     return chars;
   }
 
   private static String charsToString(char[] c)
   {
-    int n = c.length;
-    for (int i = 0; n > i; i++) {
+    for (int i = 0; i < c.length; i++) {
       int key;
       switch (i % 5) { case 0:
         key = 9; break;
@@ -341,7 +336,7 @@ public class BajaUICreator
       default:
         key = 106;
       }
-      c[i] = ((char)(c[i] ^ key));
+      c[i] = (char)(c[i] ^ key);
     }
     return new String(c).intern();
   }
