@@ -176,12 +176,12 @@ extends BBinding
         TYPE = Sys.loadType( theClass );
     }
 
-    static Class loadClass( String className, boolean isInterface )
+    static Class loadClass( String className, boolean exact )
     {
         try
         {
             Class loadedClass = Class.forName( className);
-            if ( !isInterface )
+            if ( !exact )
                     loadedClass = loadedClass.getComponentType();
             return loadedClass;
         }

@@ -40,12 +40,12 @@ public final class BToggleButtonGroupScopeEnum
   public static final BToggleButtonGroupScopeEnum DEFAULT = universal;
 
   
-  static Class loadClass( String className, boolean isInterface )
+  static Class loadClass( String className, boolean exact )
   {
       try
       {
           Class loadedClass = Class.forName( className);
-          if ( !isInterface )
+          if ( !exact )
                   loadedClass = loadedClass.getComponentType();
           return loadedClass;
       }

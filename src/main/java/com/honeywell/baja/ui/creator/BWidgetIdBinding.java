@@ -233,12 +233,12 @@ public class BWidgetIdBinding
     public static final Type TYPE;
     static Class typeClass;
 
-    static Class loadClass( String className, boolean isInterface )
+    static Class loadClass( String className, boolean exact )
     {
         try
         {
             Class loadedClass = Class.forName( className);
-            if ( !isInterface )
+            if ( !exact )
                     loadedClass = loadedClass.getComponentType();
             return loadedClass;
         }

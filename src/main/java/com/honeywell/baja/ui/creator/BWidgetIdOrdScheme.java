@@ -42,12 +42,12 @@ public class BWidgetIdOrdScheme extends BOrdScheme {
         return new OrdTarget( base, BString.make( query.getBody() ) );
     }
     
-    static Class loadClass( String className, boolean isInterface )
+    static Class loadClass( String className, boolean exact )
     {
         try
         {
             Class loadedClass = Class.forName( className);
-            if ( !isInterface )
+            if ( !exact )
                     loadedClass = loadedClass.getComponentType();
             return loadedClass;
         }

@@ -285,13 +285,13 @@ public class BajaUICreator
     creator.printTree(creator.getRootWidget(), "");
   }
 
-  // Loads the named class; unless asArray is set, returns its component type.
-  static Class loadClass(String className, boolean asArray)
+  // Loads the named class; unless exact is set, returns its component type.
+  static Class loadClass(String className, boolean exact)
   {
     try
     {
       Class cls = Class.forName(className);
-      if (!asArray)
+      if (!exact)
         cls = cls.getComponentType();
       return cls;
     } catch (ClassNotFoundException e) {
