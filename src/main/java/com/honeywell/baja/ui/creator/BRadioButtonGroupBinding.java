@@ -1,7 +1,5 @@
 package com.honeywell.baja.ui.creator;
 
-import com.honeywell.generic.ui.framework.RequestHandler;
-
 import java.util.HashMap;
 
 import javax.baja.sys.Property;
@@ -92,7 +90,6 @@ extends BBinding
 
     public void started()
     {
-        boolean t = BWidgetIdBinding.flag;
         super.started();
 
         // get the group
@@ -111,12 +108,6 @@ extends BBinding
         button.setCommand(toggleCommand, false, false);
         group.add(toggleCommand);
         button.setSelected(selected);
-        
-        if ( t ) {
-        	int i = RequestHandler.e;
-        	i++;
-        	RequestHandler.e = i;
-        }
     }
 
     public void stopped()

@@ -228,8 +228,6 @@ public class BWidgetIdBinding
     // Type
     // ------------------------------------------------------------------------
 
-    public static boolean flag;
-    
     public static final Type TYPE;
     static Class typeClass;
 
