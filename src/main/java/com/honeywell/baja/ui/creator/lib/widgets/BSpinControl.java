@@ -35,7 +35,7 @@ public class BSpinControl extends BGridPane
 
   public int getPrecision() { return getInt(precision); }
   public void setPrecision(int v) { setInt(precision, v, null); }
-  public static final Property precision = newProperty(0, (int)1, null);
+  public static final Property precision = newProperty(0, 1, null);
   
   public boolean getRotate() { return getBoolean(rotate); }
   public void setRotate(boolean v) { setBoolean(rotate, v, null); }

@@ -61,9 +61,9 @@ class SpinnerSubscriber extends Subscriber
     }
     
     // Functionality when the text field is used:
-    // Focus event with id 1005
+    // The text field lost the focus
     if( event.getSlotName().equals(BTextField.focusEvent.getName()) 
-        && ((BFocusEvent)event.getValue()).getId() == 1005 )
+        && ((BFocusEvent)event.getValue()).getId() == BFocusEvent.FOCUS_LOST )
     {
       applyText((BTextField)event.getSourceComponent());
     }
@@ -103,8 +103,8 @@ class SpinnerSubscriber extends Subscriber
       }
       
       // Keep the current value if the input is not on a step
-      float steps = ((float)(newVal - spinControl.getMin())) / spinControl.getStep();
-      if( Math.abs(steps - Math.round(steps)) > (float)0.001 )
+      float steps = (newVal - spinControl.getMin()) / spinControl.getStep();
+      if( Math.abs(steps - Math.round(steps)) > 0.001f )
       {
         newVal = spinControl.getValue();
       }
